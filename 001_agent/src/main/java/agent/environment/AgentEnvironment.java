@@ -6,6 +6,7 @@ import edu.memphis.ccrg.lida.framework.tasks.TaskManager;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -218,7 +219,7 @@ This method is also responsible for verifying the objects that are shown in the 
             simulationCreature.addSensorsAvailable(visualSensor);
             simulationCreature.addSensorsAvailable(fuelSensor);
             //Set Leaflets List
-            List<Leaflet> leafletList = creature.getLeaflets();
+            Vector<Leaflet> leafletList = creature.getLeaflets();
             simulationCreature.setLeafletList(leafletList);
 
             SimulationRobot creatureParameter = simulationCreature;
