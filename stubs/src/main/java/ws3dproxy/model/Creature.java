@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public class Creature {
 
-    public static final double VISION_RANGE = 200;
+    private static final double VISION_RANGE = 200;
     private static final double FULL = 1000;
 
     private final World world;

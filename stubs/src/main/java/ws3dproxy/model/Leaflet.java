@@ -9,7 +9,7 @@ public class Leaflet {
 
     private final List<String> jewels;
 
-    public Leaflet(List<String> jewels) {
+    Leaflet(List<String> jewels) {
         this.jewels = jewels;
     }
 

@@ -13,7 +13,7 @@ public class Thing {
     private final double x2;
     private final double y2;
 
-    public Thing(String name, int category, double x1, double y1, double x2, double y2) {
+    Thing(String name, int category, double x1, double y1, double x2, double y2) {
         this.name = name;
         this.category = category;
         this.x1 = x1;

@@ -33,8 +33,6 @@ public abstract class EnvironmentImpl {
             return defaultValue;
         } else if (defaultValue instanceof Integer) {
             return Integer.valueOf(value.trim());
-        } else if (defaultValue instanceof Double) {
-            return Double.valueOf(value.trim());
         }
         return value;
     }
