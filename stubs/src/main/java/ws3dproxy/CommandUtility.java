@@ -23,7 +23,8 @@ public final class CommandUtility {
 
     public static void sendEatIt(String creature, String name) throws CommandExecException {
         Creature c = world().getCreature(creature);
-        c.eat(world().removeThing(name));
+        world().removeThing(name);
+        c.eat();
         report("creature " + creature + " ate " + name + ", fuel " + c.getFuel());
     }
 

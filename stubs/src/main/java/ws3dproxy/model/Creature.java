@@ -72,7 +72,7 @@ public class Creature {
         return pitch;
     }
 
-    public void eat(Thing food) {
+    public void eat() {
         fuel = Math.min(FULL, fuel + 300);
     }
 
