@@ -112,5 +112,12 @@ public class AgentTest {
         assertEquals("WS3D: creature 0 put jewel1 in its sack, which holds 1", commands.get(1));
         assertEquals("WS3D: creature 0 went to (200.0, 150.0)", commands.get(2));
         assertEquals("WS3D: creature 0 turned to pitch 1.0", commands.get(3));
+        assertNull(environment.foodFront);
+        assertNull(environment.jewelFront);
+
+        // Now at jewel2's corner, with food1 and jewel1 gone: jewel2 is in front, none farther off.
+        environment.runSimulation();
+        assertEquals("jewel2", environment.jewelFront.getName());
+        assertNull(environment.jewel);
     }
 }

@@ -43,8 +43,8 @@ public class AgentEnvironment extends EnvironmentImpl {
     private double healthDecayRate;
 
     /**
-     * These three fields are set only inside runSimulation and never reset to null. Each keeps the
-     * last matching thing seen, even after it leaves vision.
+     * These three fields are set anew by each runSimulation from what the creature sees then; each
+     * is null when nothing seen matches, and eating or bagging the thing clears its field.
      */
     public Thing jewel;
     public Thing jewelFront;
@@ -60,8 +60,8 @@ public class AgentEnvironment extends EnvironmentImpl {
 
 
     /**
-     * If any setup step throws, the error is only logged and the background task is never
-     * scheduled. The environment then never refreshes.
+     * If any setup step throws, the error is logged and rethrown, so the agent does not run on
+     * without its creature and background task.
      */
     public void init() {
 
@@ -81,10 +81,13 @@ public class AgentEnvironment extends EnvironmentImpl {
             taskSpawner.addTask(new EnvironmentBackgroundTask(ticksPerRun));
         } catch (CommandExecException ex) {
             Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         } catch (InterruptedException ex) {
             Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         } catch (NullPointerException ex) {
             Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
 
 
@@ -155,6 +158,7 @@ public class AgentEnvironment extends EnvironmentImpl {
         logger.info("Objetos no Ambiente: " + things.size());
         System.out.println("Objetos no Ambiente: " + things.size());
 
+        jewel = jewelFront = foodFront = null;
         for (Thing item : things) {
 
             logger.info(item.toString());
@@ -294,6 +298,7 @@ the simulator (WS3D) are created and sent.
                 // Requires runSimulation to have already set foodFront. The first argument "0" is
                 // passed as a string to every command here.
                 CommandUtility.sendEatIt("0", foodFront.getName());
+                foodFront = null;
             } catch (CommandExecException ex) {
                 Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -301,6 +306,7 @@ the simulator (WS3D) are created and sent.
             logger.log(Level.INFO, "Move to jewelFront", TaskManager.getCurrentTick());
             try {
                 CommandUtility.sendPutInSack("0", jewelFront.getName());
+                jewelFront = null;
             } catch (CommandExecException ex) {
                 Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
             }

@@ -78,8 +78,8 @@ public class AgentEnvironment extends EnvironmentImpl {
 		// The proxy must exist before setup, because creature creation goes through it.
 		proxy = new WS3DProxy();
 		try {
-			// If setup throws, the catch blocks below skip scheduling, so the background task
-			// never runs and the fields stay null.
+			// If setup throws, the catch blocks below log the error and rethrow it, so the agent
+			// does not run on without its creature and background task.
 			initializeCreatureAndEnviroment();
                         
                         /*
@@ -93,10 +93,13 @@ public class AgentEnvironment extends EnvironmentImpl {
 
 		} catch (CommandExecException ex) {
 			Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
+			throw new IllegalStateException(ex);
 		}catch (InterruptedException ex) {
 			Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
+			throw new IllegalStateException(ex);
 		} catch (NullPointerException ex) {
 			Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
+			throw ex;
 		}
 
 	}
@@ -190,6 +193,7 @@ public class AgentEnvironment extends EnvironmentImpl {
 		logger.info("Objetos no Ambiente: "+v.size());
 		System.out.println("Objetos no Ambiente: "+v.size());
 
+		jewel = jewelFront = foodFront = null;
 		for(Thing t : v)
 		{
 			logger.info(t.toString());
@@ -331,9 +335,7 @@ public class AgentEnvironment extends EnvironmentImpl {
 			logger.log(Level.INFO, "Move to jewel", TaskManager.getCurrentTick());
 
 				try {
-					// All three move actions send exactly the same go-to command with the same
-					// arguments.
-					CommandUtility.sendGoTo("0", 1.5, 1.5, 200, 200);
+					CommandUtility.sendGoTo("0", 1.5, 1.5, jewel.getX1(), jewel.getY1());
 				} catch (CommandExecException ex) {
 					Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
 				}
@@ -343,7 +345,8 @@ public class AgentEnvironment extends EnvironmentImpl {
 			logger.log(Level.INFO, "Move to jewelFront", TaskManager.getCurrentTick());
 
 				try {
-					CommandUtility.sendGoTo("0", 1.5, 1.5, 200, 200);
+					CommandUtility.sendPutInSack("0", jewelFront.getName());
+					jewelFront = null;
 				} catch (CommandExecException ex) {
 					Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
 				}
@@ -352,7 +355,8 @@ public class AgentEnvironment extends EnvironmentImpl {
 			logger.log(Level.INFO, "Move to foodFront", TaskManager.getCurrentTick());
 
 				try {
-					CommandUtility.sendGoTo("0",1.5, 1.5, 200, 200);
+					CommandUtility.sendEatIt("0", foodFront.getName());
+					foodFront = null;
 				} catch (CommandExecException ex) {
 					Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);
 				}
@@ -363,7 +367,7 @@ public class AgentEnvironment extends EnvironmentImpl {
 			logger.log(Level.INFO, "Rotate", TaskManager.getCurrentTick());
 
 				try {
-					// Rotation is the only action that sends a turn command instead of a go-to.
+					// Rotation turns the creature where it stands.
 					CommandUtility.sendSetTurn("0", 0, 0, 1);
 				} catch (CommandExecException ex) {
 					Logger.getLogger(AgentEnvironment.class.getName()).log(Level.SEVERE, null, ex);

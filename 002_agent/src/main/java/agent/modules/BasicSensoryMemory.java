@@ -19,6 +19,8 @@ public class BasicSensoryMemory extends SensoryMemoryImpl {
      * Latest snapshot; null until runSensors first runs.
      */
     private Thing jewel;
+    private Thing foodFront;
+    private Thing jewelFront;
 
     @Override
     public void init() {
@@ -27,17 +29,24 @@ public class BasicSensoryMemory extends SensoryMemoryImpl {
 
     @Override
     public void runSensors() {
-        // Only the "jewel" state is ever requested from the environment.
+        sensorParam.put("mode", "foodFront");
+        foodFront = (Thing) environment.getState(sensorParam);
+        sensorParam.put("mode", "jewelFront");
+        jewelFront = (Thing) environment.getState(sensorParam);
         sensorParam.put("mode", "jewel");
         jewel = (Thing) environment.getState(sensorParam);
     }
 
     @Override
     public Object getSensoryContent(String key, Map<String, Object> params) {
-        // The key is ignored; only the "mode" entry selects content, and only "jewel" yields any.
+        // The key is ignored; only the "mode" entry selects content.
         String mode = (String) params.get("mode");
 
-        if ("jewel".equals(mode)) {
+        if ("foodFront".equals(mode)) {
+            return foodFront;
+        } else if ("jewelFront".equals(mode)) {
+            return jewelFront;
+        } else if ("jewel".equals(mode)) {
             System.out.println("Basic Sensory Memory");
             return jewel;
         }
