@@ -6,7 +6,6 @@ import edu.memphis.ccrg.lida.framework.tasks.TaskManager;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -223,13 +222,10 @@ This method is also responsible for verifying the objects that are shown in the 
             simulationCreature.addSensorsAvailable(visualSensor);
             simulationCreature.addSensorsAvailable(fuelSensor);
             //Set Leaflets List
-            Vector<Leaflet> leafletList = creature.getLeaflets();
-            simulationCreature.setLeafletList(leafletList);
-
-            SimulationRobot creatureParameter = simulationCreature;
+            simulationCreature.setLeafletList(creature.getLeaflets());
 
             //Pegar a lista dos Leaflets aqui
-            this.leafletList = creatureParameter.getLeafletList();
+            this.leafletList = simulationCreature.getLeafletList();
             System.out.println("Lista Leaflets:" + creature.getLeaflets());
 
         }else{
@@ -338,7 +334,7 @@ the simulator (WS3D) are created and sent.
         // The squared terms are doubles but are narrowed to float by +=, which loses precision.
         // Example: creature at (100, 100) and box x 120-130, y 90-110. Then dx = 20 and y falls
         // inside the box, so the distance is 20. A creature inside the box gets 0.
-        float squared_dist = 0l;
+        float squared_dist = 0;
 
         double maxX = Math.max(x1, x2);
         double minX = Math.min(x1, x2);

@@ -253,9 +253,7 @@ public class AgentEnvironment extends EnvironmentImpl {
 			simulationCreature.setLeafletList(creature.getLeaflets());
 
 
-			SimulationRobot creatureParameter = simulationCreature;
-                        
-                        leafletList = creatureParameter.getLeafletList();
+                        leafletList = simulationCreature.getLeafletList();
 			System.out.println("Lista Leaflets:"+creature.getLeaflets());
 
 		}else
