@@ -21,7 +21,7 @@ import ws3dproxy.WS3DProxy;
 import ws3dproxy.model.Thing;
 
 /**
- * 002_agent's own environment and sensory memory, joined as AgentStarter joins them. The
+ * agent-core's own environment and sensory memory, joined as AgentStarter joins them. The
  * creature stands at (100, 100) with food1 and jewel1 in front of it and jewel2 farther off.
  */
 public class AgentTest {
